@@ -1,0 +1,49 @@
+package com.welnono.jumpergame
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collect
+
+class GameHostActivity : AppCompatActivity() {
+
+    private val viewModel: GameViewModel by viewModels()
+
+    companion object {
+        const val EXTRA_LEVEL = "OAejtmicC"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.qjmg)
+        viewModel.uploadDeviceInfo()
+        lifecycleScope.launchWhenStarted {
+            viewModel.actions.collect {
+                when (it) {
+                    is PlayerAction.Pause -> showFragment(GameOverFragment())
+                    is PlayerAction.Resume -> showFragment(GameFragment())
+                    is PlayerAction.Jump -> showLevelFragment(it.power)
+                }
+            }
+        }
+    }
+
+    fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .replace(R.id.clccFzHtLE, fragment)
+            .commit()
+    }
+
+    fun showLevelFragment (level : Int){
+        val args = Bundle()
+        args.putInt(EXTRA_LEVEL, level)
+        val level = ScoreFragment(args)
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .replace(R.id.clccFzHtLE, level)
+            .commit()
+    }
+}
