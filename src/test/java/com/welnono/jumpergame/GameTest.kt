@@ -1,0 +1,127 @@
+package com.welnono.jumpergame
+
+import android.os.Build
+import android.os.Looper.getMainLooper
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GameTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun start(status: String? = null): GameHostActivity {
+        if (status != null) {
+            server.enqueue(MockResponse().setBody("""{"status":"$status"}"""))
+            server.start(8080)
+        }
+        return Robolectric.buildActivity(GameHostActivity::class.java).setup().get()
+    }
+
+    private fun <T : Fragment> shown(activity: GameHostActivity, type: Class<T>): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
+            if (type.isInstance(fragment)) return type.cast(fragment)!!
+            Thread.sleep(10)
+        }
+        throw AssertionError("${type.simpleName} is not shown")
+    }
+
+    // The GameView that GameFragment shows, with GameLoop's thread stopped
+    private fun gameView(activity: GameHostActivity): GameView {
+        val container = shown(activity, GameFragment::class.java).requireView().findViewById<ViewGroup>(R.id.game_container)
+        val view = container.getChildAt(0) as GameView
+        view.surfaceDestroyed(view.holder)
+        return view
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> GameView.field(name: String) = GameView::class.java.getDeclaredField(name).run {
+        isAccessible = true
+        get(this@field) as T
+    }
+
+    // Steps frames in GameLoop's order until the score screen shows; taps once as the first rat nears
+    private fun play(tap: Boolean): String {
+        val activity = start("ok")
+        val view = gameView(activity)
+        val rats = view.field<List<Rat>>("obstacles")
+        val player = view.field<JumperSprite>("player")
+        var tapped = !tap
+        repeat(1000) {
+            if (!tapped && rats.isNotEmpty() && rats[0].x - 6 * rats[0].speed <= player.x + player.width) {
+                view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+                tapped = true
+            }
+            view.update()
+            view.checkCollisions()
+            view.scrollBackground()
+            view.spawnCounter++
+            view.playerPose++
+            view.spawnObstacle()
+            shadowOf(getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
+            if (fragment is ScoreFragment) {
+                return fragment.requireView().findViewById<TextView>(R.id.score_text).text.toString()
+            }
+        }
+        throw AssertionError("no collision")
+    }
+
+    @Test
+    fun okStatusOpensGameAndServerGetsDeviceModel() {
+        gameView(start("ok"))
+        assertTrue(server.takeRequest().body.readUtf8().contains("\"model\":\"${Build.MODEL}\""))
+    }
+
+    @Test
+    fun errorStatusOpensGameOver() {
+        val fragment = shown(start("error"), GameOverFragment::class.java)
+        assertEquals("Game over", (fragment.requireView() as TextView).text.toString())
+    }
+
+    @Test
+    fun noServerOpensGameOver() {
+        shown(start(), GameOverFragment::class.java)
+    }
+
+    @Test
+    fun ratHitWithoutTapShowsScoreZero() {
+        assertEquals("Score: 0", play(tap = false))
+    }
+
+    @Test
+    fun tapClearsRatAndNextHitShowsScoreOne() {
+        assertEquals("Score: 1", play(tap = true))
+    }
+
+    @Test
+    fun jumpLeavesGroundAndLandsAgain() {
+        val player = JumperSprite(RuntimeEnvironment.getApplication().resources)
+        val ground = player.y
+        player.jumpHeld = true
+        player.update()
+        assertTrue(player.y < ground && player.hitbox.top < ground.toInt())
+        repeat(100) { player.update() }
+        assertFalse(player.jumpHeld)
+        assertEquals(ground, player.y, 0f)
+    }
+}
