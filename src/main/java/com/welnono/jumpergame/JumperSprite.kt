@@ -21,21 +21,14 @@ class JumperSprite(resources: Resources) : Sprite() {
     override fun update() {
         if (jumpHeld) {
             // Take off from the ground, then rise and fall back under gravity
-            if (y >= groundY) {
-                speed = JUMP_SPEED
-            }
+            if (y >= groundY) speed = 40f
             y -= speed
-            speed -= GRAVITY
+            speed -= 2f
             if (y >= groundY) {
                 y = groundY
                 jumpHeld = false
             }
         }
         hitbox.set(x.toInt(), y.toInt(), (x + width).toInt(), (y + height).toInt())
-    }
-
-    companion object {
-        const val JUMP_SPEED = 40f
-        const val GRAVITY = 2f
     }
 }

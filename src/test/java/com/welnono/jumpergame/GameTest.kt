@@ -3,9 +3,8 @@ package com.welnono.jumpergame
 import android.os.Build
 import android.os.Looper.getMainLooper
 import android.view.MotionEvent
-import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -34,42 +33,38 @@ class GameTest {
         return Robolectric.buildActivity(GameHostActivity::class.java).setup().get()
     }
 
-    private fun <T : Fragment> shown(activity: GameHostActivity, type: Class<T>): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
+    // Idles the main looper until the screen shown is a T
+    private inline fun <reified T> GameHostActivity.shown(): T {
+        repeat(1000) {
             shadowOf(getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
-            if (type.isInstance(fragment)) return type.cast(fragment)!!
+            val fragment = supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
+            if (fragment is T) return fragment
             Thread.sleep(10)
         }
-        throw AssertionError("${type.simpleName} is not shown")
+        throw AssertionError("${T::class.simpleName} is not shown")
     }
 
     // The GameView that GameFragment shows, with GameLoop's thread stopped
-    private fun gameView(activity: GameHostActivity): GameView {
-        val container = shown(activity, GameFragment::class.java).requireView().findViewById<ViewGroup>(R.id.game_container)
-        val view = container.getChildAt(0) as GameView
+    private fun GameHostActivity.gameView(): GameView {
+        val view = (shown<GameFragment>().requireView() as FrameLayout).getChildAt(0) as GameView
         view.surfaceDestroyed(view.holder)
         return view
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> GameView.field(name: String) = GameView::class.java.getDeclaredField(name).run {
-        isAccessible = true
-        get(this@field) as T
-    }
+    private fun <T> GameView.field(name: String) =
+        GameView::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this) as T
 
     // Steps frames in GameLoop's order until the score screen shows; taps once as the first rat nears
     private fun play(tap: Boolean): String {
         val activity = start("ok")
-        val view = gameView(activity)
+        val view = activity.gameView()
         val rats = view.field<List<Rat>>("obstacles")
         val player = view.field<JumperSprite>("player")
         var tapped = !tap
         repeat(1000) {
             if (!tapped && rats.isNotEmpty() && rats[0].x - 6 * rats[0].speed <= player.x + player.width) {
-                view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-                tapped = true
+                tapped = view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
             }
             view.update()
             view.checkCollisions()
@@ -78,29 +73,26 @@ class GameTest {
             view.playerPose++
             view.spawnObstacle()
             shadowOf(getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
-            if (fragment is ScoreFragment) {
-                return fragment.requireView().findViewById<TextView>(R.id.score_text).text.toString()
-            }
+            val score = activity.supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
+            if (score is ScoreFragment) return (score.requireView() as TextView).text.toString()
         }
         throw AssertionError("no collision")
     }
 
     @Test
     fun okStatusOpensGameAndServerGetsDeviceModel() {
-        gameView(start("ok"))
+        start("ok").gameView()
         assertTrue(server.takeRequest().body.readUtf8().contains("\"model\":\"${Build.MODEL}\""))
     }
 
     @Test
     fun errorStatusOpensGameOver() {
-        val fragment = shown(start("error"), GameOverFragment::class.java)
-        assertEquals("Game over", (fragment.requireView() as TextView).text.toString())
+        assertEquals("Game over", (start("error").shown<GameOverFragment>().requireView() as TextView).text.toString())
     }
 
     @Test
     fun noServerOpensGameOver() {
-        shown(start(), GameOverFragment::class.java)
+        start().shown<GameOverFragment>()
     }
 
     @Test
@@ -119,7 +111,7 @@ class GameTest {
         val ground = player.y
         player.jumpHeld = true
         player.update()
-        assertTrue(player.y < ground && player.hitbox.top < ground.toInt())
+        assertTrue(player.y < ground && player.hitbox.top < ground)
         repeat(100) { player.update() }
         assertFalse(player.jumpHeld)
         assertEquals(ground, player.y, 0f)
