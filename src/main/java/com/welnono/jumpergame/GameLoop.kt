@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.view.SurfaceHolder
 
 class GameLoop (var holder: SurfaceHolder, var game: GameView): Thread() {
-    var running: Boolean? = null
+    @Volatile var running: Boolean? = null
 
     private var targetFps: Long = 60  // FPS, for which we are aiming
 

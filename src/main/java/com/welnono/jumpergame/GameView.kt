@@ -29,11 +29,10 @@ class GameView(context: Context, private val viewModel: GameViewModel) : Surface
         holder.addCallback(this)
         gameThread = GameLoop(holder, this)
         isFocusable = true
+        player = JumperSprite(resources)
 
         gameThread.running = true
         gameThread.start()
-
-        player = JumperSprite(resources)
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
@@ -48,6 +47,12 @@ class GameView(context: Context, private val viewModel: GameViewModel) : Surface
         scrollX = 0
 
         groundY = height - background!!.height
+
+        if (!gameThread.isAlive) {
+            gameThread = GameLoop(holder, this)
+            gameThread.running = true
+            gameThread.start()
+        }
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {

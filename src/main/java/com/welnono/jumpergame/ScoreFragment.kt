@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.welnono.jumpergame.databinding.FragmentScoreBinding
 
-class ScoreFragment(args: Bundle) : Fragment() {
+class ScoreFragment(args: Bundle = Bundle()) : Fragment() {
     init {
         arguments = args
     }

@@ -39,6 +39,6 @@ open class Sprite {
     }
 
     open fun intersects(obstacleHitbox: Rect): Boolean {
-        return hitbox.intersect(obstacleHitbox)
+        return Rect.intersects(hitbox, obstacleHitbox)
     }
 }

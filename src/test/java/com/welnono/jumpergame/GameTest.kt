@@ -106,6 +106,22 @@ class GameTest {
     }
 
     @Test
+    fun gameGoesOnWhenSurfaceIsCreatedAgain() {
+        val activity = start("ok")
+        activity.gameView().run { surfaceCreated(holder) }
+        activity.shown<ScoreFragment>()
+    }
+
+    @Test
+    fun scoreScreenSurvivesRecreate() {
+        server.start(8080)
+        val controller = Robolectric.buildActivity(GameHostActivity::class.java).setup()
+        controller.get().showLevelFragment(2)
+        controller.get().shown<ScoreFragment>()
+        assertEquals("Score: 2", (controller.recreate().get().shown<ScoreFragment>().requireView() as TextView).text.toString())
+    }
+
+    @Test
     fun jumpLeavesGroundAndLandsAgain() {
         val player = JumperSprite(RuntimeEnvironment.getApplication().resources)
         val ground = player.y
