@@ -17,7 +17,7 @@ class GameHostActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.qjmg)
+        setContentView(R.layout.activity_game_host)
         viewModel.uploadDeviceInfo()
         lifecycleScope.launchWhenStarted {
             viewModel.actions.collect {
@@ -33,7 +33,7 @@ class GameHostActivity : AppCompatActivity() {
     fun showFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .replace(R.id.clccFzHtLE, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 
@@ -43,7 +43,7 @@ class GameHostActivity : AppCompatActivity() {
         val level = ScoreFragment(args)
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .replace(R.id.clccFzHtLE, level)
+            .replace(R.id.fragment_container, level)
             .commit()
     }
 }

@@ -37,7 +37,7 @@ class GameTest {
     private inline fun <reified T> GameHostActivity.shown(): T {
         repeat(1000) {
             shadowOf(getMainLooper()).idle()
-            val fragment = supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
+            val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
             if (fragment is T) return fragment
             Thread.sleep(10)
         }
@@ -73,7 +73,7 @@ class GameTest {
             view.playerPose++
             view.spawnObstacle()
             shadowOf(getMainLooper()).idle()
-            val score = activity.supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
+            val score = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
             if (score is ScoreFragment) return (score.requireView() as TextView).text.toString()
         }
         throw AssertionError("no collision")

@@ -23,7 +23,7 @@ class StartGame {
         val end = System.currentTimeMillis() + 30_000
         while (screen !is ScoreFragment && System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle()
-            val shown = activity.supportFragmentManager.findFragmentById(R.id.clccFzHtLE)
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
             if (shown != null && shown !== screen) {
                 screen = shown
                 println("screen: ${shown.javaClass.simpleName} ${(shown.view as? TextView)?.text ?: ""}")
