@@ -12,7 +12,7 @@ class GameHostActivity : AppCompatActivity() {
     private val viewModel: GameViewModel by viewModels()
 
     companion object {
-        const val EXTRA_LEVEL = "OAejtmicC"
+        const val EXTRA_SCORE = "OAejtmicC"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class GameHostActivity : AppCompatActivity() {
                 when (it) {
                     is PlayerAction.Pause -> showFragment(GameOverFragment())
                     is PlayerAction.Resume -> showFragment(GameFragment())
-                    is PlayerAction.Jump -> showLevelFragment(it.power)
+                    is PlayerAction.Jump -> showScoreFragment(it.score)
                 }
             }
         }
@@ -37,13 +37,12 @@ class GameHostActivity : AppCompatActivity() {
             .commit()
     }
 
-    fun showLevelFragment (level : Int){
+    fun showScoreFragment (score : Int){
         val args = Bundle()
-        args.putInt(EXTRA_LEVEL, level)
-        val level = ScoreFragment(args)
+        args.putInt(EXTRA_SCORE, score)
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .replace(R.id.fragment_container, level)
+            .replace(R.id.fragment_container, ScoreFragment(args))
             .commit()
     }
 }

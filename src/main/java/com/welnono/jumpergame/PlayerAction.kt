@@ -2,7 +2,7 @@ package com.welnono.jumpergame
 
 sealed class PlayerAction {
     data class Jump(
-        val power: Int
+        val score: Int
     ) : PlayerAction()
     object Pause : PlayerAction()
     object Resume : PlayerAction()

@@ -18,7 +18,7 @@ class ScoreFragment(args: Bundle = Bundle()) : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentScoreBinding.inflate(inflater, container, false)
-        binding.scoreText.text = getString(R.string.score, requireArguments().getInt(GameHostActivity.EXTRA_LEVEL))
+        binding.scoreText.text = getString(R.string.score, requireArguments().getInt(GameHostActivity.EXTRA_SCORE))
         return binding.root
     }
 }

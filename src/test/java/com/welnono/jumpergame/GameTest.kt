@@ -116,7 +116,7 @@ class GameTest {
     fun scoreScreenSurvivesRecreate() {
         server.start(8080)
         val controller = Robolectric.buildActivity(GameHostActivity::class.java).setup()
-        controller.get().showLevelFragment(2)
+        controller.get().showScoreFragment(2)
         controller.get().shown<ScoreFragment>()
         assertEquals("Score: 2", (controller.recreate().get().shown<ScoreFragment>().requireView() as TextView).text.toString())
     }
